@@ -22,7 +22,7 @@ internal class ZoomManager {
     ) {
         // The conference implementation is looked up from the application assembly on every call.
         val conference: VideoConference =
-            BaseApp.getApplication().assembly.getInstance(VideoConferenceProvider::class.java).videoConference
+            BaseApp.application.assembly.getInstance(VideoConferenceProvider::class.java).videoConference
         val params: MutableMap<String, String?> = HashMap()
         params["app_key"] = key
         params["app_secret"] = secret
@@ -36,6 +36,7 @@ internal class ZoomManager {
         // The host flag goes in as the string "true" or "false"; null arguments stay in the map as
         // null entries rather than being left out.
         params["host"] = isHost.toString()
-        conference.join(params)
+        @Suppress("UNCHECKED_CAST")
+        conference.join(params as Map<String, String>)
     }
 }
