@@ -95,16 +95,16 @@ class ZoomSDKHelper {
         val meetingService = zoomSDK.meetingService
         val inMeetingService = zoomSDK.inMeetingService
 
-        val res = if (startParams.isHost == true) {
+        val res = if (startParams.isHost()) {
             meetingService.startMeetingWithParams(
                 context,
-                startParams.startMeetingParams ?: throw IllegalStateException(),
+                startParams.getStartMeetingParams() ?: throw IllegalStateException(),
                 MeetingOptions()
             )
         } else {
             meetingService.joinMeetingWithParams(
                 context,
-                startParams.joinParams ?: throw IllegalStateException(),
+                startParams.getJoinParams() ?: throw IllegalStateException(),
                 JoinMeetingOptions()
             )
         }

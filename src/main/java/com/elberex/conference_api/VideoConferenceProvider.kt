@@ -1,0 +1,5 @@
+package com.elberex.conference_api
+
+interface VideoConferenceProvider {
+    val videoConference: VideoConference
+}
