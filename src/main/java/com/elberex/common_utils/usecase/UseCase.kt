@@ -1,0 +1,5 @@
+package com.elberex.common_utils.usecase
+
+abstract class UseCase<A, R> {
+    abstract suspend fun execute(args: A): R
+}
