@@ -30,7 +30,25 @@ class LearningItemUrlConverter : UrlConverter("learning_items") {
      * their shorter prefixes.
      */
     override fun convert(url: Url, state: ApplicationState): Url? {
-        return if (url.like("/lm/{int}/learning_track/{int}/{*}/{int}") ||
+        return if (url.like("/lm/{int}/learning_track/{int}/learning_program/{int}")) {
+            val updated = Url(webUrl)
+            updated.addPathSegments(
+                type,
+                url.pathSegments[1] as String,
+                "track",
+                url.pathSegments[3] as String,
+                "program",
+                url.pathSegments[5] as String
+            )
+            if (url.queries[TARGET_QUERY] == COMMENTS_VALUE) {
+                val commentId = url.queries[COMMENT_ID_QUERY] ?: "-1"
+                updated.addPathSegments(COMMENTS_VALUE, commentId)
+            }
+            if (state != ApplicationState.KILLED_APP) {
+                updated.addQuery(WebUrlConsts.QUERY_IS_SINGLE_SCREEN, true)
+            }
+            updated
+        } else if (url.like("/lm/{int}/learning_track/{int}/{*}/{int}") ||
             url.like("/lm/{int}/learning_program/{int}/{*}/{int}")
         ) {
             val updated = Url(webUrl)
@@ -57,24 +75,6 @@ class LearningItemUrlConverter : UrlConverter("learning_items") {
             }
             // The single-screen flag is added only while the app is running; a link that starts a
             // killed app gets none.
-            if (state != ApplicationState.KILLED_APP) {
-                updated.addQuery(WebUrlConsts.QUERY_IS_SINGLE_SCREEN, true)
-            }
-            updated
-        } else if (url.like("/lm/{int}/learning_track/{int}/learning_program/{int}")) {
-            val updated = Url(webUrl)
-            updated.addPathSegments(
-                type,
-                url.pathSegments[1] as String,
-                "track",
-                url.pathSegments[3] as String,
-                "program",
-                url.pathSegments[5] as String
-            )
-            if (url.queries[TARGET_QUERY] == COMMENTS_VALUE) {
-                val commentId = url.queries[COMMENT_ID_QUERY] ?: "-1"
-                updated.addPathSegments(COMMENTS_VALUE, commentId)
-            }
             if (state != ApplicationState.KILLED_APP) {
                 updated.addQuery(WebUrlConsts.QUERY_IS_SINGLE_SCREEN, true)
             }
