@@ -67,8 +67,8 @@ class ZoomSDKHelper {
             zoomSDK.initialize(
                 context,
                 object : ZoomSDKInitializeListener {
-                    override fun onZoomSDKInitializeResult(p0: Int, p1: Int) {
-                        when (p0) {
+                    override fun onZoomSDKInitializeResult(errorCode: Int, internalErrorCode: Int) {
+                        when (errorCode) {
                             ZoomError.ZOOM_ERROR_SUCCESS -> {
                                 zoomSDK.zoomUIService.enableMinimizeMeeting(false)
                                 zoomSDK.zoomUIService.disablePIPMode(true)
@@ -123,8 +123,8 @@ class ZoomSDKHelper {
 
                     inMeetingService.addListener(
                         object : ZoomInMeetingServiceListener() {
-                            override fun onMeetingLeaveComplete(p0: Long) {
-                                super.onMeetingLeaveComplete(p0)
+                            override fun onMeetingLeaveComplete(ret: Long) {
+                                super.onMeetingLeaveComplete(ret)
                                 completableJob.complete(Unit)
                                 // The listener removes itself after the first leave callback, so
                                 // repeated retries do not pile up listeners.
