@@ -34,11 +34,11 @@ class LearningItemUrlConverter : UrlConverter("learning_items") {
             val updated = Url(webUrl)
             updated.addPathSegments(
                 type,
-                url.pathSegments[1] as String,
+                url.pathSegments[1],
                 "track",
-                url.pathSegments[3] as String,
+                url.pathSegments[3],
                 "program",
-                url.pathSegments[5] as String
+                url.pathSegments[5]
             )
             if (url.queries[TARGET_QUERY] == COMMENTS_VALUE) {
                 val commentId = url.queries[COMMENT_ID_QUERY] ?: "-1"
@@ -52,7 +52,7 @@ class LearningItemUrlConverter : UrlConverter("learning_items") {
             url.like("/lm/{int}/learning_program/{int}/{*}/{int}")
         ) {
             val updated = Url(webUrl)
-            val section = when (url.pathSegments[2] as String) {
+            val section = when (url.pathSegments[2]) {
                 LEARNING_PROGRAM_SECTION -> "program"
                 LEARNING_TRACK_SECTION -> "track"
                 else -> return null
@@ -61,11 +61,11 @@ class LearningItemUrlConverter : UrlConverter("learning_items") {
             // type/5/track/7/material/9, and the {*} segment is dropped.
             updated.addPathSegments(
                 type,
-                url.pathSegments[1] as String,
+                url.pathSegments[1],
                 section,
-                url.pathSegments[3] as String,
+                url.pathSegments[3],
                 "material",
-                url.pathSegments[5] as String
+                url.pathSegments[5]
             )
             if (url.queries[TARGET_QUERY] == COMMENTS_VALUE) {
                 // Without a commentId, "-1" is appended so the comments segment pair is always
@@ -81,16 +81,16 @@ class LearningItemUrlConverter : UrlConverter("learning_items") {
             updated
         } else if (url.like("/lm/{int}/learning_track/{int}") || url.like("/lm/{int}/learning_program/{int}")) {
             val updated = Url(webUrl)
-            val section = when (url.pathSegments[2] as String) {
+            val section = when (url.pathSegments[2]) {
                 LEARNING_PROGRAM_SECTION -> "program"
                 LEARNING_TRACK_SECTION -> "track"
                 else -> return null
             }
             updated.addPathSegments(
                 type,
-                url.pathSegments[1] as String,
+                url.pathSegments[1],
                 section,
-                url.pathSegments[3] as String
+                url.pathSegments[3]
             )
             if (url.queries[TARGET_QUERY] == COMMENTS_VALUE) {
                 val commentId = url.queries[COMMENT_ID_QUERY] ?: "-1"
@@ -105,9 +105,9 @@ class LearningItemUrlConverter : UrlConverter("learning_items") {
             // For "/lp/3/8" the result is type/3/program/8.
             updated.addPathSegments(
                 type,
-                url.pathSegments[1] as String,
+                url.pathSegments[1],
                 "program",
-                url.pathSegments[2] as String
+                url.pathSegments[2]
             )
             if (url.queries[TARGET_QUERY] == COMMENTS_VALUE) {
                 val commentId = url.queries[COMMENT_ID_QUERY] ?: "-1"
@@ -121,7 +121,7 @@ class LearningItemUrlConverter : UrlConverter("learning_items") {
             val updated = Url(webUrl)
             // Root item links clear the back stack instead of opening a single screen, again only
             // when the app is not killed.
-            updated.addPathSegments(type, url.pathSegments[1] as String)
+            updated.addPathSegments(type, url.pathSegments[1])
             if (state != ApplicationState.KILLED_APP) {
                 updated.addQuery(WebUrlConsts.QUERY_CLEAR_STACK, true)
             }
