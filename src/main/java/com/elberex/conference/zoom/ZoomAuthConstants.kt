@@ -46,8 +46,7 @@ class ZoomAuthConstants @Inject constructor() {
         // All four values must be non-empty, otherwise no start params are built.
         if (meetingId.isNullOrEmpty() || userName.isNullOrEmpty() || userId.isNullOrEmpty() || zoomAccessToken.isNullOrEmpty())
             return null
-        val params = StartMeetingParamsWithoutLogin()
-        params.apply {
+        return StartMeetingParamsWithoutLogin().apply {
             meetingNo = meetingId
             userType = 1
             displayName = userName
@@ -55,21 +54,18 @@ class ZoomAuthConstants @Inject constructor() {
             // zoomAccessToken.
             zoomAccessToken = this@ZoomAuthConstants.zoomAccessToken
         }
-        return params
     }
 
     fun getJoinParams(): JoinMeetingParams? {
         // Password is optional and is copied only when non-empty.
         if (meetingId.isNullOrEmpty() || userName.isNullOrEmpty())
             return null
-        val params = JoinMeetingParams()
-        params.apply {
+        return JoinMeetingParams().apply {
             meetingNo = meetingId
             displayName = userName
             if (this@ZoomAuthConstants.password.isNullOrEmpty().not()) {
                 this.password = this@ZoomAuthConstants.password
             }
         }
-        return params
     }
 }
